@@ -1,10 +1,7 @@
 // Stand-in for JNLua's Lua state, part of the engine: a value stack and the libraries registered by name.
 package com.naef.jnlua;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class LuaState {
     private final Deque<Object> stack = new ArrayDeque<>();
