@@ -48,7 +48,7 @@ public class CoronaApplication extends MultiDexApplication{
      */
     public void applyAdMobAPI35WorkaroundIfNeeded() {
         // We only need to apply this workaround for Android 15 (API 35) or newer.
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             return;
         }
 
@@ -90,7 +90,7 @@ public class CoronaApplication extends MultiDexApplication{
     private static void applyAPI35WorkaroundToActivity(Activity activity) {
         // Repeated so this method can be called on its own: it never reaches getInsetsController
         // on older releases.
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             return;
         }
 
